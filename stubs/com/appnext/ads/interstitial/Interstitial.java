@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Appnext ad SDK, which no registry here serves: with no ad server, nothing loads.
+ */
+package com.appnext.ads.interstitial;
+
+import android.content.Context;
+
+public class Interstitial {
+
+    public Interstitial(Context context, String placementId) {
+    }
+
+    /** No ad server answers here, so nothing is shown. */
+    public void loadAd() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Appnext ad SDK, which no registry here serves: with no ad server, nothing loads.
+ */
+package com.appnext.nativeads;
+
+public class NativeAdRequest {
+}

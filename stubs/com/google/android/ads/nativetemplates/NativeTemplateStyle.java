@@ -1,0 +1,30 @@
+/*
+ * Replacement for Google's native ad templates, which are source-only and served by no registry:
+ * the style that TemplateView applies, with only the members the app calls.
+ */
+package com.google.android.ads.nativetemplates;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class NativeTemplateStyle {
+
+    private ColorDrawable mainBackgroundColor;
+
+    public ColorDrawable getMainBackgroundColor() {
+        return mainBackgroundColor;
+    }
+
+    public static class Builder {
+
+        private final NativeTemplateStyle style = new NativeTemplateStyle();
+
+        public Builder withMainBackgroundColor(ColorDrawable mainBackgroundColor) {
+            style.mainBackgroundColor = mainBackgroundColor;
+            return this;
+        }
+
+        public NativeTemplateStyle build() {
+            return style;
+        }
+    }
+}
