@@ -20,7 +20,6 @@ public class WebViewActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webView);
         ButtonContent content = (ButtonContent) getIntent().getSerializableExtra(KeyStore.DATA_CONTENT);
         if (KeyStore.CONTENT_URL.equals(content.getContentType())) {
-            webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(content.getUrl());
         } else if (KeyStore.CONTENT_TEXT.equals(content.getContentType())) {
             webView.loadData(content.getText(), "text/html", "UTF-8");
