@@ -5,12 +5,21 @@ package com.appnext.ads.interstitial;
 
 import android.content.Context;
 
+import com.appnext.core.callbacks.OnAdLoaded;
+
 public class Interstitial {
 
     public Interstitial(Context context, String placementId) {
     }
 
+    /** No ad ever loads here, so the callback is never called. */
+    public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {
+    }
+
     /** No ad server answers here, so nothing is shown. */
     public void loadAd() {
+    }
+
+    public void showAd() {
     }
 }

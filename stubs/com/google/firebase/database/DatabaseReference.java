@@ -33,6 +33,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     static class Listening {
         final String path;
         final ValueEventListener listener;

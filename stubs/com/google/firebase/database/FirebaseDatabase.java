@@ -104,6 +104,10 @@ public class FirebaseDatabase {
         deliver(listening);
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(listening -> listening.path.equals(path) && listening.listener == listener);
+    }
+
     /** Calls the listener on the main thread, as the real SDK does, with the node as it is then. */
     void deliver(DatabaseReference.Listening listening) {
         new Handler(Looper.getMainLooper()).post(

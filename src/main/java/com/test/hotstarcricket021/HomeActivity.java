@@ -32,6 +32,7 @@ import com.appnext.banners.BannerView;
 import com.appnext.base.Appnext;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
+import com.appnext.core.callbacks.OnAdLoaded;
 import com.appnext.nativeads.MediaView;
 import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdRequest;
@@ -89,6 +90,8 @@ public class HomeActivity extends AppCompatActivity {
      * click handlers.
      */
     private int countInterval = 5;
+    private DatabaseReference contentsRef;
+    private ValueEventListener contentsListener;
 
 
     @Override
@@ -365,8 +368,16 @@ public class HomeActivity extends AppCompatActivity {
             }
         };
         // A persistent listener, unlike the other reads, so edits to the contents in the database
-        // update the buttons while this screen is open.
-        bannerUrlRef.addValueEventListener(contentsData);
+        // update the buttons while this screen is open. It is removed in onDestroy.
+        contentsRef = bannerUrlRef;
+        contentsListener = bannerUrlRef.addValueEventListener(contentsData);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contentsRef != null)
+            contentsRef.removeEventListener(contentsListener);
+        super.onDestroy();
     }
 
     private void setListeners() {
@@ -647,7 +658,13 @@ public class HomeActivity extends AppCompatActivity {
         try {
             // Appnext reuses the banner placement ID for its interstitial. Runtime errors from the
             // SDK are logged, and the click that triggered the ad is not interrupted.
-            Interstitial interstitialAd = new Interstitial(HomeActivity.this, adData.getAppNextData().getBannerID());
+            final Interstitial interstitialAd = new Interstitial(HomeActivity.this, adData.getAppNextData().getBannerID());
+            interstitialAd.setOnAdLoadedCallback(new OnAdLoaded() {
+                @Override
+                public void adLoaded(String bannerId, AppnextAdCreativeType creativeType) {
+                    interstitialAd.showAd();
+                }
+            });
             interstitialAd.loadAd();
         } catch (RuntimeException e) {
             e.printStackTrace();
