@@ -241,7 +241,7 @@ public class HomeActivity extends AppCompatActivity {
         AdView adView = new AdView(this, adData.getFacebookData().getBannerID(), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        RelativeLayout adContainer = findViewById(R.id.adContainer);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -261,7 +261,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void setAdMobAds(String bannerID) {
         try {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+            RelativeLayout adContainer = findViewById(R.id.adContainer);
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
             adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             // The ad unit must be set before loadAd. The surrounding catch swallows the
@@ -278,7 +278,7 @@ public class HomeActivity extends AppCompatActivity {
         // Without an Appnext ID, neither the banner nor the native ad is created.
         if (adData.getAppNextData().getBannerID() == null)
             return;
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        RelativeLayout adContainer = findViewById(R.id.adContainer);
 
         BannerView banner = new BannerView(this);
 
@@ -292,13 +292,13 @@ public class HomeActivity extends AppCompatActivity {
         // Load a new ad
         BannerAdRequest bannerRequest = new BannerAdRequest();
         banner.loadAd(bannerRequest);
-        NativeAdView nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-        ImageView icon = (ImageView) findViewById(R.id.na_icon);
-        TextView adTitle = (TextView) findViewById(R.id.na_title);
-        MediaView mediaView = (MediaView) findViewById(R.id.na_media);
-        Button install = (Button) findViewById(R.id.install);
-        TextView rating = (TextView) findViewById(R.id.rating);
-        TextView description = (TextView) findViewById(R.id.description);
+        NativeAdView nativeAdView = findViewById(R.id.na_view);
+        ImageView icon = findViewById(R.id.na_icon);
+        TextView adTitle = findViewById(R.id.na_title);
+        MediaView mediaView = findViewById(R.id.na_media);
+        Button install = findViewById(R.id.install);
+        TextView rating = findViewById(R.id.rating);
+        TextView description = findViewById(R.id.description);
 
         ArrayList<View> clickableViews = new ArrayList<>();
 
@@ -467,7 +467,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
     private void setAdMobNativeAds(String nativeID) {
-        TemplateView adMobTemplate = (TemplateView) findViewById(R.id.nativeTemplateView);
+        TemplateView adMobTemplate = findViewById(R.id.nativeTemplateView);
         // Kept hidden until a native ad is delivered, so a failed load leaves no blank space.
         adMobTemplate.setVisibility(View.GONE);
 
@@ -538,7 +538,7 @@ public class HomeActivity extends AppCompatActivity {
         // Any earlier interaction registration is released before the views are registered again
         // below.
         nativeAd.unregisterView();
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
