@@ -190,8 +190,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void getAdsData() {
-        DatabaseReference bannerUrlRef = FirebaseDatabase.getInstance().getReference(packageName).child("ad_data");
-        ValueEventListener adUrlData = new ValueEventListener() {
+        DatabaseReference adDataRef = FirebaseDatabase.getInstance().getReference(packageName).child("ad_data");
+        ValueEventListener adDataListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -205,7 +205,7 @@ public class HomeActivity extends AppCompatActivity {
                 Log.d(TAG, "onCancelled: ");
             }
         };
-        bannerUrlRef.addListenerForSingleValueEvent(adUrlData);
+        adDataRef.addListenerForSingleValueEvent(adDataListener);
     }
 
     /**
@@ -331,7 +331,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        DatabaseReference bannerUrlRef = FirebaseDatabase.getInstance().getReference(packageName).child("contents");
+        contentsRef = FirebaseDatabase.getInstance().getReference(packageName).child("contents");
         ValueEventListener contentsData = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -369,8 +369,7 @@ public class HomeActivity extends AppCompatActivity {
         };
         // A persistent listener, unlike the other reads, so edits to the contents in the database
         // update the buttons while this screen is open. It is removed in onDestroy.
-        contentsRef = bannerUrlRef;
-        contentsListener = bannerUrlRef.addValueEventListener(contentsData);
+        contentsListener = contentsRef.addValueEventListener(contentsData);
     }
 
     @Override
