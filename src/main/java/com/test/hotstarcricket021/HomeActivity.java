@@ -393,7 +393,7 @@ public class HomeActivity extends AppCompatActivity {
                 // interstitial is requested on the 5th, 10th, 15th and later clicks, whichever
                 // button is pressed.
                 if (clickCounter % countInterval == 0)
-                    showInterstetialAd();
+                    showInterstitialAd();
             }
         });
         findViewById(R.id.bt_homeTwo).setEnabled(false);
@@ -405,7 +405,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(intent);
                 clickCounter++;
                 if (clickCounter % countInterval == 0)
-                    showInterstetialAd();
+                    showInterstitialAd();
             }
         });
 
@@ -417,7 +417,7 @@ public class HomeActivity extends AppCompatActivity {
                 // This button counts toward the interstitial before it opens its content.
                 clickCounter++;
                 if (clickCounter % countInterval == 0)
-                    showInterstetialAd();
+                    showInterstitialAd();
 
                 // A "content_url" button opens the URL in a browser. Any other content type goes
                 // to WebViewActivity, like the first two buttons.
@@ -584,25 +584,25 @@ public class HomeActivity extends AppCompatActivity {
                 clickableViews);
     }
 
-    private void showInterstetialAd() {
+    private void showInterstitialAd() {
         // Ad data may not have been loaded yet
         if (adData == null)
             return;
         // Each trigger builds and loads a new interstitial from the provider saved by showAdViews.
         switch (adData.getAdProvider()) {
             case "provider_admob":
-                showAdMoobInterstetial();
+                showAdMobInterstitial();
                 break;
             case "provider_fb":
-                showFBInterstetial();
+                showFBInterstitial();
                 break;
             case "provider_appnext":
-                showAppNextInterstetial();
+                showAppNextInterstitial();
                 break;
         }
     }
 
-    private void showFBInterstetial() {
+    private void showFBInterstitial() {
         final InterstitialAd interstitialAd = new InterstitialAd(this, adData.getFacebookData().getInterstetialID());
 
         // Create listeners for the Interstitial Ad
@@ -653,7 +653,7 @@ public class HomeActivity extends AppCompatActivity {
                         .build());
     }
 
-    private void showAppNextInterstetial() {
+    private void showAppNextInterstitial() {
         try {
             // Appnext reuses the banner placement ID for its interstitial. Runtime errors from the
             // SDK are logged, and the click that triggered the ad is not interrupted.
@@ -670,7 +670,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    private void showAdMoobInterstetial() {
+    private void showAdMobInterstitial() {
         try {
             com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             mInterstitialAd.setAdUnitId(adData.getAdMobData().getInterstetialID());
