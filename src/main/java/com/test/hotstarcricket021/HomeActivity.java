@@ -168,7 +168,7 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Logs the Base64 SHA-1 digest of each signing certificate of the package "com.you.name". The
-     * flag 0 is Base64.DEFAULT, so the output ends with a newline. Failures are only logged.
+     * Base64.DEFAULT output ends with a newline. Failures are only logged.
      */
     private void getHashID() {
         try {
@@ -178,7 +178,7 @@ public class HomeActivity extends AppCompatActivity {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.e("hash key",
-                        new String(Base64.encode(md.digest(), 0)));
+                        new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
