@@ -32,9 +32,6 @@ public class CacheManager {
         // empty defaults.
         AdData data = new Gson().fromJson(datatext, AdData.class);
         // Callers receive null when nothing has been cached yet.
-        if(data!=null)
         return data;
-        else
-        return null;
     }
 }
